@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * Has no state or behaviour of its own.
+ */
+class Marker
+{
+}

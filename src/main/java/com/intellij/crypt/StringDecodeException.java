@@ -1,0 +1,3 @@
+package com.intellij.crypt;
+
+public class StringDecodeException extends Exception{}
