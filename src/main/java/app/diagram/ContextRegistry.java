@@ -10,6 +10,8 @@ import java.util.Set;
  * DefaultPathCalculator. The constructor is private.
  */
 public final class ContextRegistry {
+    static final ContextRegistry INSTANCE = new ContextRegistry();
+
     /**
      * The default context is never put into contexts, so findComponent, attachContext and
      * removeContext cannot reach it. Only getDefaultContext returns it.

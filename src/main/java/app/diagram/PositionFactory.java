@@ -3,6 +3,8 @@ package app.diagram;
 import g.geom.Coordinate;
 
 final class PositionFactory implements PositionModel {
+    static final PositionFactory INSTANCE = new PositionFactory();
+
     /**
      * Private, so instances are created only inside this class.
      */

@@ -1,5 +1,6 @@
 package app.diagram;
 
+import g.q.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +26,7 @@ public final class RealizerConfigs
      */
     Set configurationNames = Collections.unmodifiableSet( configurations.keySet( ) );
 
-    private RealizerConfigs( )
+    RealizerConfigs( )
     {
     }
 

@@ -231,7 +231,7 @@ class TreeEventFirer implements GraphChangeListener {
 		}
 	}
 
-	private TreeEventFirer(GraphTreeModel model) {
+	TreeEventFirer(GraphTreeModel model) {
 		this.model = model;
 		pendingEvents = new ArrayList();
 	}

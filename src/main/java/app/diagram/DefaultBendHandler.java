@@ -1,0 +1,4 @@
+package app.diagram;
+
+class DefaultBendHandler implements BendHandler {
+}

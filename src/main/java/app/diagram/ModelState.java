@@ -1,0 +1,4 @@
+package app.diagram;
+
+public interface ModelState {
+}

@@ -1,0 +1,7 @@
+package app.geom;
+
+/**
+ * A rectangle.
+ */
+public class Rect {
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * An edge between two nodes.
+ */
+public class Edge {
+}

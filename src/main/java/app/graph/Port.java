@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * The place where an edge meets its node.
+ */
+public class Port {
+}

@@ -1,0 +1,291 @@
+package app.tree;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.graph.EdgeList;
+import app.graph.Graph;
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
+
+/**
+ * Keeps the hierarchy of nested graphs and a mirror tree of their nodes, and sends change records
+ * to its listeners. One GraphEventHandler listens to every graph of the hierarchy.
+ */
+class GraphTreeBuilder {
+
+	private final Graph root;
+	private final GraphEventHandler handler;
+	private final List changeListeners = new ArrayList();
+	/**
+	 * Inner graph of each group node.
+	 */
+	private final Map inner = new HashMap();
+	/**
+	 * The mirror tree: node to mirror node, mirror node to node, graph to the mirror of its group
+	 * node (the top mirror node for the root graph).
+	 */
+	private final Registry registry = new Registry();
+	private final Map lookup = new HashMap();
+	private final Map reverse = new HashMap();
+	private final Map groups = new HashMap();
+	private final Node top;
+	/**
+	 * Index a node had just before it was removed; the model shares this map.
+	 */
+	final Map indexes = new HashMap();
+
+	GraphTreeBuilder(Graph root) {
+		this.root = root;
+		top = registry.create();
+		groups.put(root, top);
+		for (NodeCursor nc = root.nodes(); nc.ok(); nc.next()) {
+			Node map = registry.create();
+			lookup.put(nc.node(), map);
+			reverse.put(map, nc.node());
+			registry.moveTo(map, top);
+		}
+		handler = new GraphEventHandler(this);
+		root.addGraphListener(handler);
+	}
+
+	/**
+	 * Creates a group node in the parent graph and returns its new, empty inner graph.
+	 */
+	Graph createGroup(Graph parent) {
+		Node node = parent.createNode();
+		Graph graph = new Graph();
+		inner.put(node, graph);
+		groups.put(graph, lookup.get(node));
+		graph.addGraphListener(handler);
+		return graph;
+	}
+
+	void addGraphChangeListener(GraphChangeListener listener) {
+		changeListeners.add(listener);
+	}
+
+	void fireChange(ChangeRecord change) {
+		GraphChangeListener[] listeners = new GraphChangeListener[changeListeners.size()];
+		changeListeners.toArray(listeners);
+		for (int i = 0; i < listeners.length; i++) {
+			listeners[i].handleEvent(change);
+		}
+	}
+
+	Graph rootGraph() {
+		return root;
+	}
+
+	boolean isGroup(Node node) {
+		return inner.containsKey(node);
+	}
+
+	/**
+	 * Same as isGroup; null (the parent of a top-level node) is no group.
+	 */
+	boolean isGroupNode(Node node) {
+		return node != null && isGroup(node);
+	}
+
+	Graph ownerGraph(Node node) {
+		return (Graph)inner.get(node);
+	}
+
+	/**
+	 * The group node owning the graph, null for the root graph.
+	 */
+	Node groupOf(Graph graph) {
+		return (Node)reverse.get(groups.get(graph));
+	}
+
+	/**
+	 * The group node whose inner graph holds the node, null at the top.
+	 */
+	Node parentOf(Node node) {
+		return groupOf(node.getGraph());
+	}
+
+	/**
+	 * Whether group a (null for the root) is group b or encloses it.
+	 */
+	boolean isAncestor(Node a, Node b) {
+		if (a == null) return true;
+		for (; b != null; b = parentOf(b)) {
+			if (b == a) return true;
+		}
+		return false;
+	}
+
+	NodeCursor childrenOf(Node group) {
+		return ownerGraph(group).nodes();
+	}
+
+	/**
+	 * Files the mirrors of the nodes under the group above their own group.
+	 */
+	void addGroup(NodeList nodes) {
+		for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
+			registry.moveTo(wrap(this, nc.node()), wrap(this, parentOf(parentOf(nc.node()))));
+		}
+	}
+
+	/**
+	 * Drops the group: its inner graph leaves the hierarchy.
+	 */
+	void removeGroup(Node group) {
+		Graph graph = (Graph)inner.remove(group);
+		groups.remove(graph);
+		graph.removeGraphListener(handler);
+	}
+
+	void moveToGroup(NodeList nodes, Node group) {
+		for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
+			registry.moveTo(wrap(this, nc.node()), wrap(this, group));
+		}
+	}
+
+	/**
+	 * The tree path of the node's parent.
+	 */
+	Object[] path(Node node) {
+		return path(node.getGraph());
+	}
+
+	/**
+	 * The tree path of the group node owning the graph, [root] for the root graph.
+	 */
+	Object[] path(Graph graph) {
+		return expand(graph, true);
+	}
+
+	/**
+	 * The group nodes from the top down to the graph's own group node, after the root object when
+	 * fromRoot is set. A wrapped graph stands for the graph it wraps.
+	 */
+	Object[] expand(Graph graph, boolean fromRoot) {
+		if (graph instanceof WrappedGraph) graph = ((WrappedGraph)graph).graph;
+		List path = new ArrayList();
+		for (Node group = groupOf(graph); group != null; group = parentOf(group)) {
+			path.add(0, group);
+		}
+		if (fromRoot) path.add(0, root);
+		return path.toArray();
+	}
+
+	/**
+	 * The innermost graph that holds both graphs, or the root graph.
+	 */
+	Graph commonGraph(Graph a, Graph b) {
+		List chain = new ArrayList();
+		for (Graph g = a; g != null; g = parentGraph(g)) {
+			chain.add(g);
+		}
+		for (Graph g = b; g != null; g = parentGraph(g)) {
+			if (chain.contains(g)) return g;
+		}
+		return root;
+	}
+
+	private Graph parentGraph(Graph graph) {
+		Node group = groupOf(graph);
+		return group == null ? null : group.getGraph();
+	}
+
+	static Map lookup(GraphTreeBuilder outer) {
+		return outer.lookup;
+	}
+
+	static Registry registry(GraphTreeBuilder outer) {
+		return outer.registry;
+	}
+
+	static Map reverse(GraphTreeBuilder outer) {
+		return outer.reverse;
+	}
+
+	static Map groups(GraphTreeBuilder outer) {
+		return outer.groups;
+	}
+
+	/**
+	 * The mirror of a node; the top mirror node for null (the root).
+	 */
+	static Node wrap(GraphTreeBuilder outer, Node node) {
+		return node == null ? outer.top : (Node)outer.lookup.get(node);
+	}
+
+	/**
+	 * A copy of the list, kept by a change record.
+	 */
+	static NodeList wrapList(GraphTreeBuilder outer, NodeList nodes) {
+		return new NodeList(nodes.cursor());
+	}
+
+	/**
+	 * The graph a mirror group node stands for.
+	 */
+	static Graph unwrap(GraphTreeBuilder outer, Node map) {
+		return map == outer.top ? outer.root : outer.ownerGraph((Node)outer.reverse.get(map));
+	}
+
+	/**
+	 * Files a mirror node under a mirror group. The mirror keeps no edges, and a group's own
+	 * mirrors stay under it, so edges and isGroup need nothing more.
+	 */
+	static void attach(GraphTreeBuilder outer, Node map, Node group, EdgeList edges, boolean isGroup) {
+		outer.registry.moveTo(map, group);
+	}
+
+	static WrappedGraph wrapGraph(GraphTreeBuilder outer, Graph graph) {
+		return new WrappedGraph(outer, graph);
+	}
+
+	static int indexOf(Graph graph, Node node) {
+		int i = 0;
+		for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next(), i++) {
+			if (nc.node() == node) return i;
+		}
+		return -1;
+	}
+
+	/**
+	 * The mirror tree: mirror nodes in a graph of their own, each filed under a mirror group node.
+	 */
+	static class Registry extends Graph {
+		private final Map parents = new HashMap();
+
+		Node create() {
+			return createNode();
+		}
+
+		void moveTo(Node map, Node group) {
+			parents.put(map, group);
+		}
+
+		void remove(Node map) {
+			parents.remove(map);
+			removeNode(map);
+		}
+	}
+
+	/**
+	 * A graph as the tree lists it; it notes the index a node had before the node is removed.
+	 */
+	static class WrappedGraph extends Graph {
+		private final GraphTreeBuilder outer;
+		final Graph graph;
+
+		WrappedGraph(GraphTreeBuilder outer, Graph graph) {
+			this.outer = outer;
+			this.graph = graph;
+		}
+
+		void nodeRemoved(Node node) {
+			outer.indexes.put(node, Integer.valueOf(indexOf(graph, node)));
+		}
+	}
+}

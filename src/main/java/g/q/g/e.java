@@ -1,0 +1,4 @@
+package g.q.g;
+
+public interface e {
+}

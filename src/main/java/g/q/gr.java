@@ -1,0 +1,4 @@
+package g.q;
+
+public interface gr {
+}

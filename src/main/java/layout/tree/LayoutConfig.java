@@ -1,0 +1,7 @@
+package layout.tree;
+
+/**
+ * Settings a node placer is created with.
+ */
+public class LayoutConfig {
+}

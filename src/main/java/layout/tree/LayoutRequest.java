@@ -1,0 +1,7 @@
+package layout.tree;
+
+/**
+ * A request to place a subtree.
+ */
+public class LayoutRequest {
+}

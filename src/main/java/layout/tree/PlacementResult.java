@@ -1,0 +1,7 @@
+package layout.tree;
+
+/**
+ * The result of placing a subtree.
+ */
+public interface PlacementResult {
+}

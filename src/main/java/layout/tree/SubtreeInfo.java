@@ -1,0 +1,7 @@
+package layout.tree;
+
+/**
+ * Information about a subtree.
+ */
+class SubtreeInfo {
+}

@@ -1,0 +1,7 @@
+package layout.tree;
+
+/**
+ * Lays out trees.
+ */
+class TreeLayouter {
+}
