@@ -22,10 +22,6 @@ class EdgeBase {
      * Null unless someone sets it.
      */
     List extraViews;
-    /**
-     * Where createView found the view in views.
-     */
-    int viewIndex = -1;
 
     EdgeBase(EdgeOwner owner, GraphModel graph, Node source, Node target, Port sourcePort, Port targetPort,
             Edge edge, Cell cell, long id, Metrics metrics, ModelState state) {
@@ -43,9 +39,14 @@ class EdgeBase {
     }
 
     /**
-     * The base setup: looks the view up among the registered views.
+     * The base setup: creates and registers a view of the data unless the current view is
+     * registered already.
      */
     public void createView() {
-        viewIndex = views.indexOf(view);
+        if (view == null || !views.contains(view)) {
+            view = new EdgeView(data);
+            initView(view);
+            views.add(view);
+        }
     }
 }

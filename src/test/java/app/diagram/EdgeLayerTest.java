@@ -37,11 +37,9 @@ public class EdgeLayerTest {
         layer.createView();
         assertSame(edge, layer.view.data);
         assertEquals(Arrays.asList(new Object[] { layer.view }), layer.views);
-        assertEquals(0, layer.viewIndex);
         layer.extraViews = new ArrayList();
         layer.createView();
         assertEquals(2, layer.views.size());
         assertEquals(Arrays.asList(new Object[] { layer.view }), layer.extraViews);
-        assertEquals(1, layer.viewIndex);
     }
 }
