@@ -88,7 +88,7 @@ class GraphTreeBuilder {
 	 * Same as isGroup; null (the parent of a top-level node) is no group.
 	 */
 	boolean isGroupNode(Node node) {
-		return node != null && isGroup(node);
+		return isGroup(node);
 	}
 
 	Graph ownerGraph(Node node) {
