@@ -9,7 +9,7 @@ import java.awt.geom.Point2D;
  */
 class DefaultPathCalculator implements PathHitTester {
     public byte hitTest(PathHint hint, final PathContext context, GeneralPath path, Point2D qPoint, Point2D mousePoint) {
-        if (new BasicStroke(4).createStrokedShape(path).contains(mousePoint)) {
+        if (new BasicStroke(4, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND).createStrokedShape(path).contains(mousePoint)) {
             return 1;
         }
         return 0;

@@ -66,14 +66,13 @@ class GraphEventHandler implements GraphListener {
 			break;
 		case 11:
 			nl = (NodeList)e.getSource();
-			// An empty list is ignored. The origin graph is taken from the first node.
+			// An empty list is ignored. The origin graph is the one the tree showed the first node in.
 			if (nl.size() > 0) {
-				Graph originGraph = nl.first().getGraph();
+				Graph originGraph = outer.lastGraph(nl.first());
 				targetGraph = e.getTarget();
 				origGroup = outer.groupOf(originGraph);
 				mapGroup = outer.groupOf(targetGraph);
-				// If the target group is an ancestor of the origin group, the nodes are attached
-				// under the origin group. Otherwise they go under the target group's parent.
+				// Each node is filed where it now stands, and the change names the origin graph.
 				if (outer.isAncestor(mapGroup, origGroup)) {
 					origGroup = GraphTreeBuilder.wrap(outer, origGroup);
 					wrapped = GraphTreeBuilder.wrapList(outer, nl);
@@ -97,7 +96,7 @@ class GraphEventHandler implements GraphListener {
 						GraphTreeBuilder.attach(outer, map, origGroup, el, outer.isGroup(node) || outer.isGroupNode(node));
 						nc.next();
 					}
-					outer.fireChange(new ChangeRecord(outer, (byte) 3, targetGraph, wrapped));
+					outer.fireChange(new ChangeRecord(outer, (byte) 3, originGraph, wrapped));
 				}
 			}
 			break;

@@ -125,21 +125,32 @@ class GraphTreeBuilder {
 	}
 
 	/**
-	 * Files the mirrors of the nodes under the group above their own group.
+	 * Takes the mirrors of a removed group's nodes out of the tree: the nodes stay in the group's
+	 * graph, which leaves the hierarchy with the group.
 	 */
 	void addGroup(NodeList nodes) {
 		for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
-			registry.moveTo(wrap(this, nc.node()), wrap(this, parentOf(parentOf(nc.node()))));
+			registry.unfile(wrap(this, nc.node()));
 		}
 	}
 
 	/**
-	 * Drops the group: its inner graph leaves the hierarchy.
+	 * Drops the group: its inner graph, and those of the groups nested in it, leave the hierarchy.
 	 */
 	void removeGroup(Node group) {
 		Graph graph = (Graph)inner.remove(group);
 		groups.remove(graph);
 		graph.removeGraphListener(handler);
+		for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
+			if (isGroup(nc.node())) removeGroup(nc.node());
+		}
+	}
+
+	/**
+	 * The graph the tree last showed the node in: the one its mirror is filed under.
+	 */
+	Graph lastGraph(Node node) {
+		return unwrap(this, registry.parentOf(wrap(this, node)));
 	}
 
 	void moveToGroup(NodeList nodes, Node group) {
@@ -233,11 +244,14 @@ class GraphTreeBuilder {
 	}
 
 	/**
-	 * Files a mirror node under a mirror group. The mirror keeps no edges, and a group's own
-	 * mirrors stay under it, so edges and isGroup need nothing more.
+	 * Files a moved node's mirror under the group the node now stands in, whatever group it is
+	 * given, after noting the index the tree showed it at. The mirror keeps no edges, and a
+	 * group's own mirrors stay under it, so edges and isGroup need nothing more.
 	 */
 	static void attach(GraphTreeBuilder outer, Node map, Node group, EdgeList edges, boolean isGroup) {
-		outer.registry.moveTo(map, group);
+		Node node = (Node)outer.reverse.get(map);
+		outer.indexes.put(node, Integer.valueOf(outer.registry.indexOf(map)));
+		outer.registry.moveTo(map, wrap(outer, outer.parentOf(node)));
 	}
 
 	static WrappedGraph wrapGraph(GraphTreeBuilder outer, Graph graph) {
@@ -253,22 +267,41 @@ class GraphTreeBuilder {
 	}
 
 	/**
-	 * The mirror tree: mirror nodes in a graph of their own, each filed under a mirror group node.
+	 * The mirror tree: mirror nodes in a graph of their own, each filed under a mirror group node
+	 * in the order the tree shows them.
 	 */
 	static class Registry extends Graph {
 		private final Map parents = new HashMap();
+		private final Map children = new HashMap();
 
 		Node create() {
 			return createNode();
 		}
 
 		void moveTo(Node map, Node group) {
+			unfile(map);
 			parents.put(map, group);
+			List list = (List)children.get(group);
+			if (list == null) children.put(group, list = new ArrayList());
+			list.add(map);
 		}
 
 		void remove(Node map) {
-			parents.remove(map);
+			unfile(map);
 			removeNode(map);
+		}
+
+		void unfile(Node map) {
+			Node group = (Node)parents.remove(map);
+			if (group != null) ((List)children.get(group)).remove(map);
+		}
+
+		Node parentOf(Node map) {
+			return (Node)parents.get(map);
+		}
+
+		int indexOf(Node map) {
+			return ((List)children.get(parentOf(map))).indexOf(map);
 		}
 	}
 

@@ -76,10 +76,10 @@ public class GraphTreeModel implements TreeModel {
 	}
 
 	/**
-	 * Caches the node's current index.
+	 * Caches the node's current index, unless the index it had before a move is noted already.
 	 */
 	void updateNode(Node node) {
-		indexes.put(node, Integer.valueOf(childIndex(this, node)));
+		if (!indexes.containsKey(node)) indexes.put(node, Integer.valueOf(childIndex(this, node)));
 	}
 
 	/**

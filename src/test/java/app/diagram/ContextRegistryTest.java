@@ -106,5 +106,12 @@ public class ContextRegistryTest {
         path.lineTo(100, 0);
         assertEquals(1, tester.hitTest(null, null, path, null, new Point2D.Double(50, 1)));
         assertEquals(0, tester.hitTest(null, null, path, null, new Point2D.Double(50, 20)));
+        GeneralPath corner = new GeneralPath();
+        corner.moveTo(-100, 10.5);
+        corner.lineTo(0, 0);
+        corner.lineTo(-100, -10.5);
+        assertEquals(1, tester.hitTest(null, null, corner, null, new Point2D.Double(1, 0)));
+        assertEquals(0, tester.hitTest(null, null, corner, null, new Point2D.Double(15, 0)));
+        assertEquals(0, tester.hitTest(null, null, corner, null, new Point2D.Double(18, 0)));
     }
 }

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreePath;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +49,7 @@ public class GraphTreeModelTest {
 		rec.check(1, "inserted", new Object[] { root, group }, 0, b);
 		rec.check(2, "inserted", new Object[] { root }, 2, c);
 		rec.check(3, "removed", new Object[] { root }, 1, a);
-		rec.check(4, "removed", new Object[] { root, group }, 1, c);
+		rec.check(4, "removed", new Object[] { root }, 1, c);
 		rec.check(5, "inserted", new Object[] { root, group }, 1, c);
 		assertEquals(1, model.getChildCount(root));
 		assertEquals(2, model.getChildCount(group));
@@ -83,14 +85,63 @@ public class GraphTreeModelTest {
 	}
 
 	@Test
+	public void movesKeepAJTreeInStep() {
+		Node a = root.createNode();
+		Node c = root.createNode();
+		Node b = inner.createNode();
+		Graph nested = model.createGroup(inner);
+		Node n = (Node)model.getChild(group, 1);
+		Node d = nested.createNode();
+		JTree tree = new JTree(model);
+		for (int i = 0; i < tree.getRowCount(); i++) tree.expandRow(i);
+		rec.events.clear();
+		rec.types.clear();
+
+		inner.moveNodes(new NodeList(a));
+		rec.check(0, "removed", new Object[] { root }, 1, a);
+		rec.check(1, "inserted", new Object[] { root, group }, 2, a);
+		checkRows(tree, new Object[] { root, group, b, n, d, a, c });
+		root.moveNodes(new NodeList(b));
+		rec.check(2, "removed", new Object[] { root, group }, 0, b);
+		rec.check(3, "inserted", new Object[] { root }, 2, b);
+		checkRows(tree, new Object[] { root, group, n, d, a, c, b });
+		root.moveNodes(new NodeList(n));
+		rec.check(4, "removed", new Object[] { root, group }, 0, n);
+		rec.check(5, "inserted", new Object[] { root }, 3, n);
+		rec.check(6, "inserted", new Object[] { root, n }, 0, d);
+		tree.expandPath(new TreePath(new Object[] { root, n }));
+		checkRows(tree, new Object[] { root, group, a, c, b, n, d });
+
+		root.startBatch();
+		nested.moveNodes(new NodeList(c));
+		root.endBatch();
+		rec.check(7, "structure", new Object[] { root }, 0, null);
+		assertEquals(8, rec.events.size());
+		for (int i = 0; i < tree.getRowCount(); i++) tree.expandRow(i);
+		checkRows(tree, new Object[] { root, group, a, b, n, d, c });
+	}
+
+	/**
+	 * The JTree's rows are the model's nodes, depth first through the expanded ones.
+	 */
+	private void checkRows(JTree tree, Object[] rows) {
+		assertEquals(rows.length, tree.getRowCount());
+		for (int i = 0; i < rows.length; i++) {
+			assertSame(rows[i], tree.getPathForRow(i).getLastPathComponent());
+		}
+	}
+
+	@Test
 	public void removingGroupNodeDropsItsGraph() {
 		Node a = root.createNode();
 		inner.createNode();
+		Graph nested = model.createGroup(inner);
 		root.removeNode(group);
-		rec.check(2, "removed", new Object[] { root }, 0, group);
+		rec.check(3, "removed", new Object[] { root }, 0, group);
 		assertFalse(model.mapper.isGroup(group));
 		inner.createNode();
-		assertEquals(3, rec.events.size());
+		nested.createNode();
+		assertEquals(4, rec.events.size());
 		assertEquals(1, model.getChildCount(root));
 		assertSame(a, model.getChild(root, 0));
 	}
