@@ -54,8 +54,8 @@ public class Example {
         // A root with two children placed left and right of it.
         app.layout.LayoutGraph graph = new app.layout.LayoutGraph();
         Node parent = graph.createNode(), left = graph.createNode(), right = graph.createNode();
-        graph.createEdge(right, parent);
         graph.createEdge(parent, left);
+        graph.createEdge(parent, right);
         NodeMap placements = new NodeMap(), offsets = new NodeMap();
         placements.set(parent, new CachedPlacement(new NodeBounds(20, 0, 40, 10)));
         Node[] children = { right, left };

@@ -6,7 +6,6 @@ package app.reflect;
 public class Edge {
     private final Node opposite;
     Edge nextOut;
-    Edge nextIn;
 
     Edge(Node opposite) {
         this.opposite = opposite;
@@ -21,9 +20,5 @@ public class Edge {
 
     public Edge nextOutEdge() {
         return nextOut;
-    }
-
-    public Edge nextInEdge() {
-        return nextIn;
     }
 }

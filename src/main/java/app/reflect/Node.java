@@ -20,9 +20,6 @@ public class Node {
     }
 
     void addInEdge(Edge edge) {
-        if (!inEdges.isEmpty()) {
-            ((Edge) inEdges.get(inEdges.size() - 1)).nextIn = edge;
-        }
         inEdges.add(edge);
     }
 
@@ -30,20 +27,15 @@ public class Node {
         return outEdges.size() + inEdges.size();
     }
 
-    /**
-     * Walks the out edges, then the in edges.
-     */
-    public EdgeCursor edges() {
-        ArrayList edges = new ArrayList(outEdges);
-        edges.addAll(inEdges);
-        return new EdgeCursor(edges);
+    public int outDegree() {
+        return outEdges.size();
+    }
+
+    public EdgeCursor outEdges() {
+        return new EdgeCursor(outEdges);
     }
 
     public Edge firstOutEdge() {
         return outEdges.isEmpty() ? null : (Edge) outEdges.get(0);
-    }
-
-    public Edge firstInEdge() {
-        return inEdges.isEmpty() ? null : (Edge) inEdges.get(0);
     }
 }

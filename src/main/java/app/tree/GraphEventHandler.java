@@ -50,6 +50,7 @@ class GraphEventHandler implements GraphListener {
 			mapGroup = (Node)GraphTreeBuilder.lookup(outer).get(node);
 			GraphTreeBuilder.registry(outer).remove(mapGroup);
 			GraphTreeBuilder.lookup(outer).remove(node);
+			GraphTreeBuilder.reverse(outer).remove(mapGroup);
 			break;
 		case 0:
 		case 6:

@@ -110,21 +110,21 @@ public class DelegatingNodePlacer extends AbstractNodePlacer {
 
   /**
    * Calculates the left nodes: those marked false in the <code>LEFT_RIGHT_DPKEY</code> data,
-   * or the second half of the out edges' nodes if no such data is registered.
+   * or the first half of the out edges' nodes if no such data is registered.
    */
   protected NodeList getLeftNodes(final Node node, LayoutGraph graph) {
     NodeList result = new NodeList();
     DataMap dp = graph.getDataProvider(LEFT_RIGHT_DPKEY);
     if (dp == null) {
       // if no dp is installed halve outdegree
-      final int cnt1 = node.degree() / 2;
-      final int cnt2 = node.degree() - cnt1;
+      final int cnt1 = node.outDegree() / 2;
+      final int cnt2 = node.outDegree() - cnt1;
       int cnt = 0;
       for (Edge edge = node.firstOutEdge(); edge != null && cnt < cnt2; edge = edge.nextOutEdge(), cnt++) {
         result.add(edge.opposite());
       }
     } else {
-      for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
+      for (EdgeCursor ec = node.outEdges(); ec.ok(); ec.next()) {
         Edge edge = ec.current();
         // A neighbour joined by several edges is added once per edge.
         if (!dp.getBool(edge.opposite())) {
@@ -137,21 +137,24 @@ public class DelegatingNodePlacer extends AbstractNodePlacer {
 
   /**
    * Calculates the right nodes: those marked true in the <code>LEFT_RIGHT_DPKEY</code> data,
-   * or the first half of the in edges' nodes if no such data is registered.
+   * or the second half of the out edges' nodes if no such data is registered.
    */
   protected NodeList getRightNodes(final Node node, LayoutGraph graph) {
     NodeList result = new NodeList();
     DataMap dp = graph.getDataProvider(LEFT_RIGHT_DPKEY);
     if (dp == null) {
       // if no dp is installed halve outdegree
-      final int cnt1 = node.degree() / 2;
+      final int cnt1 = node.outDegree() / 2;
+      final int cnt2 = node.outDegree() - cnt1;
       int cnt = 0;
-      // This mirrors getLeftNodes but walks in edges and stops at cnt1.
-      for (Edge edge = node.firstInEdge(); edge != null && cnt < cnt1; edge = edge.nextInEdge(), cnt++) {
-        result.add(edge.opposite());
+      // This mirrors getLeftNodes but takes the cnt1 out edges after the first cnt2.
+      for (Edge edge = node.firstOutEdge(); edge != null; edge = edge.nextOutEdge(), cnt++) {
+        if (cnt >= cnt2) {
+          result.add(edge.opposite());
+        }
       }
     } else {
-      for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
+      for (EdgeCursor ec = node.outEdges(); ec.ok(); ec.next()) {
         Edge edge = ec.current();
         if (dp.getBool(edge.opposite())) {
           result.add(edge.opposite());

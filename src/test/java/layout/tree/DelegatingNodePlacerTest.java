@@ -39,8 +39,8 @@ public class DelegatingNodePlacerTest {
   public void placesRightAndLeftChildrenWithLeft() {
     Node right = child();
     Node left = child();
-    graph.createEdge(right, root);
     graph.createEdge(root, left);
+    graph.createEdge(root, right);
 
     CachedPlacement result = place();
 
@@ -62,8 +62,8 @@ public class DelegatingNodePlacerTest {
   public void rightAlignsOnRootMaxXAndTopOrBottom() {
     Node right = child();
     Node left = child();
-    graph.createEdge(right, root);
     graph.createEdge(root, left);
+    graph.createEdge(root, right);
     placer.setLeftRight(DelegatingNodePlacer.RIGHT);
 
     place();
@@ -84,40 +84,44 @@ public class DelegatingNodePlacerTest {
   }
 
   @Test
-  public void withoutDataHalvesInEdgesThenOutEdges() {
+  public void withoutDataHalvesOutEdgesAndLeavesTheParent() {
+    Node parent = child();
     Node a = child();
     Node b = child();
-    Node c = child();
-    graph.createEdge(a, root);
-    graph.createEdge(b, root);
-    graph.createEdge(root, c);
+    graph.createEdge(parent, root);
+    graph.createEdge(root, a);
+    graph.createEdge(root, b);
 
     NodeList right = placer.getRightNodes(root, graph);
     NodeList left = placer.getLeftNodes(root, graph);
     assertEquals(1, right.size());
-    assertSame(a, right.get(0));
+    assertSame(b, right.get(0));
     assertEquals(1, left.size());
-    assertSame(c, left.get(0));
+    assertSame(a, left.get(0));
   }
 
   @Test
-  public void withDataTrueIsRightFalseIsLeftPerEdge() {
+  public void withDataTrueIsRightFalseIsLeftPerEdgeAndTheParentIsNeither() {
+    Node parent = child();
     Node a = child();
     Node b = child();
     Node c = child();
+    graph.createEdge(parent, root);
     graph.createEdge(root, c);
     graph.createEdge(root, c);
     graph.createEdge(root, b);
-    graph.createEdge(a, root);
+    graph.createEdge(root, a);
     NodeMap sides = new NodeMap();
+    sides.set(parent, Boolean.TRUE);
     sides.set(a, Boolean.TRUE);
     sides.set(c, Boolean.FALSE);
     graph.addDataProvider(DelegatingNodePlacer.LEFT_RIGHT_DPKEY, sides);
 
     NodeList right = placer.getRightNodes(root, graph);
-    NodeList left = placer.getLeftNodes(root, graph);
     assertEquals(1, right.size());
     assertSame(a, right.get(0));
+    sides.set(parent, Boolean.FALSE);
+    NodeList left = placer.getLeftNodes(root, graph);
     assertEquals(3, left.size());
     assertSame(c, left.get(0));
     assertSame(c, left.get(1));
