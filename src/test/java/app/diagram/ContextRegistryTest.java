@@ -35,29 +35,29 @@ public class ContextRegistryTest {
         };
         map.put(StrokeStyle.class, stroke);
         map.put(ViewListener.class, listener);
-        registry.addContext("j1.main", map);
+        registry.addContext("main", map);
 
-        assertSame(stroke, registry.findComponent("j1.main", StrokeStyle.class));
-        assertSame(listener, registry.findComponent("j1.main", ViewListener.class));
-        assertSame(map.get(PathHitTester.class), registry.findComponent("j1.main", PathHitTester.class));
-        assertSame(map.get(BendHandler.class), registry.findComponent("j1.main", BendHandler.class));
-        assertNull(registry.findComponent("j1.main", Layout.class));
-        assertNull(registry.findComponent("j1.none", StrokeStyle.class));
-        assertNull(registry.findComponent("j1.main", String.class));
-        assertNull(registry.findComponent("j1.main", DefaultBendHandler.class));
+        assertSame(stroke, registry.findComponent("main", StrokeStyle.class));
+        assertSame(listener, registry.findComponent("main", ViewListener.class));
+        assertSame(map.get(PathHitTester.class), registry.findComponent("main", PathHitTester.class));
+        assertSame(map.get(BendHandler.class), registry.findComponent("main", BendHandler.class));
+        assertNull(registry.findComponent("main", Layout.class));
+        assertNull(registry.findComponent("none", StrokeStyle.class));
+        assertNull(registry.findComponent("main", String.class));
+        assertNull(registry.findComponent("main", DefaultBendHandler.class));
 
         DiagramHost host = host();
         assertSame(registry.getDefaultContext(), DiagramHost.getContext(host));
-        registry.attachContext(host, "j1.main");
-        assertEquals(Arrays.asList(new Object[] { host, "j1.main", "refresh" }), calls);
-        registry.attachContext(host, "j1.main");
+        registry.attachContext(host, "main");
+        assertEquals(Arrays.asList(new Object[] { host, "main", "refresh" }), calls);
+        registry.attachContext(host, "main");
         assertEquals(3, calls.size());
 
         // a removed context stays on the host that has it
-        registry.removeContext("j1.main");
-        assertEquals("j1.main", DiagramHost.getContext(host).name);
+        registry.removeContext("main");
+        assertEquals("main", DiagramHost.getContext(host).name);
         try {
-            registry.attachContext(host(), "j1.main");
+            registry.attachContext(host(), "main");
             fail();
         } catch (IllegalArgumentException expected) {
         }
@@ -68,7 +68,7 @@ public class ContextRegistryTest {
         Map map = registry.createDefaultHandlers();
         map.remove(PathHitTester.class);
         try {
-            registry.addContext("j1.nocalc", map);
+            registry.addContext("nocalc", map);
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("Need PathCalculator instance!", e.getMessage());
@@ -76,26 +76,26 @@ public class ContextRegistryTest {
         map = registry.createDefaultHandlers();
         map.remove(BendHandler.class);
         try {
-            registry.addContext("j1.nobend", map);
+            registry.addContext("nobend", map);
             fail();
         } catch (IllegalArgumentException expected) {
         }
-        assertFalse(registry.getContextNames().contains("j1.nocalc"));
-        assertFalse(registry.getContextNames().contains("j1.nobend"));
+        assertFalse(registry.getContextNames().contains("nocalc"));
+        assertFalse(registry.getContextNames().contains("nobend"));
     }
 
     @Test
     public void contextNamesAreLiveAndReadOnly() {
         Set names = registry.getContextNames();
-        registry.addContext("j1.live", registry.createDefaultHandlers());
-        assertTrue(names.contains("j1.live"));
+        registry.addContext("live", registry.createDefaultHandlers());
+        assertTrue(names.contains("live"));
         try {
-            names.remove("j1.live");
+            names.remove("live");
             fail();
         } catch (UnsupportedOperationException expected) {
         }
-        registry.removeContext("j1.live");
-        assertFalse(names.contains("j1.live"));
+        registry.removeContext("live");
+        assertFalse(names.contains("live"));
     }
 
     @Test

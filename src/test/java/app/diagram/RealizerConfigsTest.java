@@ -44,18 +44,18 @@ public class RealizerConfigsTest {
         g.q.g.e eValue = new g.q.g.e() { };
         map.put(u5.class, value);
         map.put(g.q.g.e.class, eValue);
-        configs.putConfiguration("j2.main", map);
+        configs.putConfiguration("main", map);
 
-        assertSame(value, configs.getConfigurationValue("j2.main", u5.class));
-        assertSame(eValue, configs.getConfigurationValue("j2.main", g.q.g.e.class));
-        assertSame(map.get(ml.class), configs.getConfigurationValue("j2.main", ml.class));
-        assertNull(configs.getConfigurationValue("j2.none", u5.class));
-        assertNull(configs.getConfigurationValue("j2.main", String.class));
+        assertSame(value, configs.getConfigurationValue("main", u5.class));
+        assertSame(eValue, configs.getConfigurationValue("main", g.q.g.e.class));
+        assertSame(map.get(ml.class), configs.getConfigurationValue("main", ml.class));
+        assertNull(configs.getConfigurationValue("none", u5.class));
+        assertNull(configs.getConfigurationValue("main", String.class));
 
         RealizerNode node = node();
-        configs.setRealizerConfiguration(node, "j2.main");
+        configs.setRealizerConfiguration(node, "main");
         assertEquals(Arrays.asList(new Object[] { node, "realizer", "bounds" }), calls);
-        configs.setRealizerConfiguration(node, "j2.main");
+        configs.setRealizerConfiguration(node, "main");
         assertEquals(3, calls.size());
     }
 
@@ -63,10 +63,10 @@ public class RealizerConfigsTest {
     public void badNameOrValueChangesNothing() {
         RealizerNode node = node();
         try {
-            configs.setRealizerConfiguration(node, "j2.unknown");
+            configs.setRealizerConfiguration(node, "unknown");
             fail();
         } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage().indexOf("j2.unknown") >= 0);
+            assertTrue(e.getMessage().indexOf("unknown") >= 0);
         }
         assertSame(configs.createDefaultConfiguration(), node.configuration);
         assertTrue(calls.isEmpty());
@@ -74,33 +74,33 @@ public class RealizerConfigsTest {
         Map map = configs.createEmptyMap();
         map.put(u5.class, "wrong");
         try {
-            configs.putConfiguration("j2.wrong", map);
+            configs.putConfiguration("wrong", map);
             fail();
         } catch (ClassCastException expected) {
         }
-        assertFalse(configs.getConfigurationNames().contains("j2.wrong"));
+        assertFalse(configs.getConfigurationNames().contains("wrong"));
     }
 
     @Test
     public void configurationNamesAreLiveAndReadOnly() {
         Set names = configs.getConfigurationNames();
-        configs.putConfiguration("j2.live", configs.createEmptyMap());
-        assertTrue(names.contains("j2.live"));
+        configs.putConfiguration("live", configs.createEmptyMap());
+        assertTrue(names.contains("live"));
         try {
-            names.remove("j2.live");
+            names.remove("live");
             fail();
         } catch (UnsupportedOperationException expected) {
         }
-        configs.removeConfiguration("j2.live");
-        assertFalse(names.contains("j2.live"));
+        configs.removeConfiguration("live");
+        assertFalse(names.contains("live"));
     }
 
     @Test
     public void appliesUnregisteredConfiguration() {
         RealizerNode node = node();
-        RealizerConfigs.applyNewConfiguration(node, "j2.new", map());
-        assertEquals("j2.new", node.configuration.name);
+        RealizerConfigs.applyNewConfiguration(node, "new", map());
+        assertEquals("new", node.configuration.name);
         assertEquals(Arrays.asList(new Object[] { node, "realizer", "bounds" }), calls);
-        assertFalse(configs.getConfigurationNames().contains("j2.new"));
+        assertFalse(configs.getConfigurationNames().contains("new"));
     }
 }
