@@ -2,6 +2,7 @@ package app.diagram;
 
 import java.awt.font.TextLayout;
 import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
 import java.awt.print.Paper;
 
 public class TextLabel extends LabelBase {
@@ -13,24 +14,21 @@ public class TextLabel extends LabelBase {
         if (text == null || "".equals(text))
             return;
         textLayout = new TextLayout(text, font, printContext.graphics.getFontRenderContext());
-        double d = textLayout.getBounds().getHeight() + 20D;
+        double height = textLayout.getBounds().getHeight() + 20D;
         Paper paper = printContext.pageFormat.getPaper();
-        // portrait
-        if (printContext.pageFormat.getOrientation() == 1) {
-            bounds = new Rectangle2D.Double(paper.getImageableX(), paper.getImageableY(), paper.getImageableWidth(), d);
+        if (printContext.pageFormat.getOrientation() == PageFormat.PORTRAIT) {
+            bounds = new Rectangle2D.Double(paper.getImageableX(), paper.getImageableY(), paper.getImageableWidth(), height);
         }
-        // landscape
-        if (printContext.pageFormat.getOrientation() == 0) {
+        if (printContext.pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
             // The bottom margin, e.g. 792 - 72 - 648 = 72.
-            double d1 = (paper.getHeight() - paper.getImageableY()) - paper.getImageableHeight();
-            double d2 = paper.getImageableX();
-            bounds = new Rectangle2D.Double(d1, d2, paper.getImageableHeight(), d);
+            double x = (paper.getHeight() - paper.getImageableY()) - paper.getImageableHeight();
+            double y = paper.getImageableX();
+            bounds = new Rectangle2D.Double(x, y, paper.getImageableHeight(), height);
         }
-        // reverse landscape
-        if (printContext.pageFormat.getOrientation() == 2) {
-            double d1 = paper.getImageableY();
-            double d2 = (paper.getWidth() - paper.getImageableX()) - paper.getImageableWidth();
-            bounds = new Rectangle2D.Double(d1, d2, paper.getImageableHeight(), d);
+        if (printContext.pageFormat.getOrientation() == PageFormat.REVERSE_LANDSCAPE) {
+            double x = paper.getImageableY();
+            double y = (paper.getWidth() - paper.getImageableX()) - paper.getImageableWidth();
+            bounds = new Rectangle2D.Double(x, y, paper.getImageableHeight(), height);
         }
         // alignX shifts by a fraction of the width, so 0.5 centres the label. The shift uses the
         // width before widthScale is applied, and alignY is measured against the imageable height.
