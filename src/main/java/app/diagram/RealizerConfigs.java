@@ -38,26 +38,24 @@ public final class RealizerConfigs
     private static NodeConfiguration createConfiguration( String name, Map map )
     {
         NodeConfiguration configuration = new NodeConfiguration( name );
-        // Each key class is loaded on first use and cached in a static field of RealizerNode, so
-        // later calls reuse the same Class object.
-        configuration.u5Value = (u5) map.get( RealizerNode.u5Class == null ? RealizerNode.u5Class = RealizerNode.loadClass( "g.q.u5" ) : RealizerNode.u5Class );
-        configuration.pgValue = (Pg) map.get( RealizerNode.pgClass == null ? RealizerNode.pgClass = RealizerNode.loadClass( "g.q.Pg" ) : RealizerNode.pgClass );
-        configuration.g0Value = (g0) map.get( RealizerNode.g0Class == null ? RealizerNode.g0Class = RealizerNode.loadClass( "g.q.g0" ) : RealizerNode.g0Class );
-        configuration.twoValue = (_2) map.get( RealizerNode.twoClass == null ? RealizerNode.twoClass = RealizerNode.loadClass( "g.q._2" ) : RealizerNode.twoClass );
-        configuration.vValue = (_V) map.get( RealizerNode.vClass == null ? RealizerNode.vClass = RealizerNode.loadClass( "g.q._V" ) : RealizerNode.vClass );
-        configuration.bhValue = (Bh) map.get( RealizerNode.bhClass == null ? RealizerNode.bhClass = RealizerNode.loadClass( "g.q.Bh" ) : RealizerNode.bhClass );
-        configuration.psValue = (Ps) map.get( RealizerNode.psClass == null ? RealizerNode.psClass = RealizerNode.loadClass( "g.q.Ps" ) : RealizerNode.psClass );
-        configuration.dValue = (_d) map.get( RealizerNode.dClass == null ? RealizerNode.dClass = RealizerNode.loadClass( "g.q._d" ) : RealizerNode.dClass );
-        configuration.bfValue = (BF) map.get( RealizerNode.bfClass == null ? RealizerNode.bfClass = RealizerNode.loadClass( "g.q.BF" ) : RealizerNode.bfClass );
-        configuration.n5Value = (N5) map.get( RealizerNode.n5Class == null ? RealizerNode.n5Class = RealizerNode.loadClass( "g.q.N5" ) : RealizerNode.n5Class );
-        configuration.sValue = (_S) map.get( RealizerNode.sClass == null ? RealizerNode.sClass = RealizerNode.loadClass( "g.q._S" ) : RealizerNode.sClass );
+        configuration.u5Value = (u5) map.get( u5.class );
+        configuration.pgValue = (Pg) map.get( Pg.class );
+        configuration.g0Value = (g0) map.get( g0.class );
+        configuration.twoValue = (_2) map.get( _2.class );
+        configuration.vValue = (_V) map.get( _V.class );
+        configuration.bhValue = (Bh) map.get( Bh.class );
+        configuration.psValue = (Ps) map.get( Ps.class );
+        configuration.dValue = (_d) map.get( _d.class );
+        configuration.bfValue = (BF) map.get( BF.class );
+        configuration.n5Value = (N5) map.get( N5.class );
+        configuration.sValue = (_S) map.get( _S.class );
         configuration.eValue =
-            (g.q.g.e) map.get( RealizerNode.eClass == null ? RealizerNode.eClass = RealizerNode.loadClass( "g.q.g.e" ) : RealizerNode.eClass );
-        configuration.qrValue = (qR) map.get( RealizerNode.qrClass == null ? RealizerNode.qrClass = RealizerNode.loadClass( "g.q.qR" ) : RealizerNode.qrClass );
-        configuration.listener = (ml) map.get( RealizerNode.mlClass == null? RealizerNode.mlClass = RealizerNode.loadClass( "g.q.ml" ) : RealizerNode.mlClass );
-        configuration.eventHandler = (y) map.get( RealizerNode.eventHandlerClass == null? RealizerNode.eventHandlerClass = RealizerNode.loadClass( "g.q.y" ) : RealizerNode.eventHandlerClass );
-        configuration.gValue = (g_) map.get( RealizerNode.gClass == null? RealizerNode.gClass = RealizerNode.loadClass( "g.q.g_" ) : RealizerNode.gClass );
-        configuration.grValue = (gr) map.get( RealizerNode.grClass == null? RealizerNode.grClass = RealizerNode.loadClass( "g.q.gr" ) : RealizerNode.grClass );
+            (g.q.g.e) map.get( g.q.g.e.class );
+        configuration.qrValue = (qR) map.get( qR.class );
+        configuration.listener = (ml) map.get( ml.class );
+        configuration.eventHandler = (y) map.get( y.class );
+        configuration.gValue = (g_) map.get( g_.class );
+        configuration.grValue = (gr) map.get( gr.class );
         return configuration;
     }
 
@@ -98,87 +96,87 @@ public final class RealizerConfigs
 
 		// Keys are compared by identity, so a subclass of a key class does not match and falls
 		// through to null.
-		if( type == ( RealizerNode.u5Class == null ? RealizerNode.u5Class = RealizerNode.loadClass( "g.q.u5" ) : RealizerNode.u5Class ) )
+		if( type == u5.class )
 		{
 			return configuration.u5Value;
         }
 
-		if( type == ( RealizerNode.pgClass == null ? RealizerNode.pgClass = RealizerNode.loadClass( "g.q.Pg" ) : RealizerNode.pgClass ) )
+		if( type == Pg.class )
 		{
 			return configuration.pgValue;
         }
 
-		if( type == ( RealizerNode.g0Class == null ? RealizerNode.g0Class = RealizerNode.loadClass( "g.q.g0" ) : RealizerNode.g0Class ) )
+		if( type == g0.class )
 		{
 			return configuration.g0Value;
         }
 
-		if( type == ( RealizerNode.twoClass == null ? RealizerNode.twoClass = RealizerNode.loadClass( "g.q._2" ) : RealizerNode.twoClass ) )
+		if( type == _2.class )
 		{
 			return configuration.twoValue;
         }
 
-		if( type == ( RealizerNode.vClass == null ? RealizerNode.vClass = RealizerNode.loadClass( "g.q._V" ) : RealizerNode.vClass ) )
+		if( type == _V.class )
 		{
 			return configuration.vValue;
         }
 
-		if( type == ( RealizerNode.bhClass == null ? RealizerNode.bhClass = RealizerNode.loadClass( "g.q.Bh" ) : RealizerNode.bhClass ) )
+		if( type == Bh.class )
 		{
 			return configuration.bhValue;
         }
 
-		if( type == ( RealizerNode.psClass == null ? RealizerNode.psClass = RealizerNode.loadClass( "g.q.Ps" ) : RealizerNode.psClass ) )
+		if( type == Ps.class )
 		{
 			return configuration.psValue;
         }
 
-		if( type == ( RealizerNode.dClass == null ? RealizerNode.dClass = RealizerNode.loadClass( "g.q._d" ) : RealizerNode.dClass ) )
+		if( type == _d.class )
 		{
 			return configuration.dValue;
         }
 
-		if( type == ( RealizerNode.bfClass == null ? RealizerNode.bfClass = RealizerNode.loadClass( "g.q.BF" ) : RealizerNode.bfClass ) )
+		if( type == BF.class )
 		{
 			return configuration.bfValue;
         }
 
-		if( type == ( RealizerNode.n5Class == null ? RealizerNode.n5Class = RealizerNode.loadClass( "g.q.N5" ) : RealizerNode.n5Class ) )
+		if( type == N5.class )
 		{
 			return configuration.n5Value;
         }
 
-		if( type == ( RealizerNode.sClass == null ? RealizerNode.sClass = RealizerNode.loadClass( "g.q._S" ) : RealizerNode.sClass ) )
+		if( type == _S.class )
 		{
 			return configuration.sValue;
         }
 
-		if( type == ( RealizerNode.eClass == null ? RealizerNode.eClass = RealizerNode.loadClass( "g.q.g.e" ) : RealizerNode.eClass ) )
+		if( type == g.q.g.e.class )
 		{
 			return configuration.eValue;
         }
 
-        if( type == ( RealizerNode.qrClass == null ? RealizerNode.qrClass = RealizerNode.loadClass( "g.q.qR" ) : RealizerNode.qrClass ) )
+        if( type == qR.class )
 		{
 			return configuration.qrValue;
         }
 
-        if( type == ( RealizerNode.mlClass == null ? RealizerNode.mlClass = RealizerNode.loadClass( "g.q.ml" ) : RealizerNode.mlClass ) )
+        if( type == ml.class )
 		{
 			return configuration.listener;
         }
 
-        if( type == ( RealizerNode.eventHandlerClass == null ? RealizerNode.eventHandlerClass = RealizerNode.loadClass( "g.q.y" ) : RealizerNode.eventHandlerClass ) )
+        if( type == y.class )
 		{
 			return configuration.eventHandler;
         }
 
-        if( type == ( RealizerNode.gClass == null ? RealizerNode.gClass = RealizerNode.loadClass( "g.q.g_" ) : RealizerNode.gClass ) )
+        if( type == g_.class )
 		{
 			return configuration.gValue;
         }
 
-        if( type == ( RealizerNode.grClass == null ? RealizerNode.grClass = RealizerNode.loadClass( "g.q.gr" ) : RealizerNode.grClass ) )
+        if( type == gr.class )
 		{
 			return configuration.grValue;
         }
