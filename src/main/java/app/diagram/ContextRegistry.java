@@ -30,13 +30,9 @@ public final class ContextRegistry {
      */
     public Map createDefaultHandlers() {
         Map map = new HashMap();
-        try {
-            map.put(BendHandler.class, new DefaultBendHandler());
-            map.put(PathHitTester.class, new DefaultPathCalculator());
-            return map;
-        } catch (IllegalArgumentException e) {
-            throw e;
-        }
+        map.put(BendHandler.class, new DefaultBendHandler());
+        map.put(PathHitTester.class, new DefaultPathCalculator());
+        return map;
     }
 
     /**
@@ -44,45 +40,33 @@ public final class ContextRegistry {
      * field null, and a value of another type throws ClassCastException. Registering a name that
      * already exists replaces the earlier context.
      */
-    public void addContext(String s, Map map) {
-        ContextState context = new ContextState(s);
-        try {
-            context.strokeStyle = (StrokeStyle) map.get(StrokeStyle.class);
-            context.textStyle = (TextStyle) map.get(TextStyle.class);
-            context.shapeStyle = (ShapeStyle) map.get(ShapeStyle.class);
-            context.lineStyle = (LineStyle) map.get(LineStyle.class);
-            context.arrowStyle = (ArrowStyle) map.get(ArrowStyle.class);
-            context.pathCalculator = (PathHitTester) map.get(PathHitTester.class);
-            context.portProvider = (PortProvider) map.get(PortProvider.class);
-            context.gridSettings = (GridSettings) map.get(GridSettings.class);
-            context.pageSettings = (PageSettings) map.get(PageSettings.class);
-            context.printSettings = (PrintSettings) map.get(PrintSettings.class);
-            context.bendHandler = (BendHandler) map.get(BendHandler.class);
-            context.cursorStyle = (CursorStyle) map.get(CursorStyle.class);
-            context.pathVisitor = (PathVisitor) map.get(PathVisitor.class);
-            context.viewListener = (ViewListener) map.get(ViewListener.class);
-            context.imageProvider = (ImageProvider) map.get(ImageProvider.class);
-            context.layout = (Layout) map.get(Layout.class);
-            // Both checks run before put, so a map without a PathHitTester or BendHandler throws
-            // and leaves the registry unchanged.
-            try {
-                if (context.pathCalculator == null) {
-                    throw new IllegalArgumentException("Need PathCalculator instance!");
-                }
-                try {
-                    if (context.bendHandler == null) {
-                        throw new IllegalArgumentException("Need BendHandler instance!");
-                    }
-                } catch (IllegalArgumentException e) {
-                    throw e;
-                }
-                contexts.put(s, context);
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-        } catch (IllegalArgumentException e) {
-            throw e;
+    public void addContext(String name, Map map) {
+        ContextState context = new ContextState(name);
+        context.strokeStyle = (StrokeStyle) map.get(StrokeStyle.class);
+        context.textStyle = (TextStyle) map.get(TextStyle.class);
+        context.shapeStyle = (ShapeStyle) map.get(ShapeStyle.class);
+        context.lineStyle = (LineStyle) map.get(LineStyle.class);
+        context.arrowStyle = (ArrowStyle) map.get(ArrowStyle.class);
+        context.pathCalculator = (PathHitTester) map.get(PathHitTester.class);
+        context.portProvider = (PortProvider) map.get(PortProvider.class);
+        context.gridSettings = (GridSettings) map.get(GridSettings.class);
+        context.pageSettings = (PageSettings) map.get(PageSettings.class);
+        context.printSettings = (PrintSettings) map.get(PrintSettings.class);
+        context.bendHandler = (BendHandler) map.get(BendHandler.class);
+        context.cursorStyle = (CursorStyle) map.get(CursorStyle.class);
+        context.pathVisitor = (PathVisitor) map.get(PathVisitor.class);
+        context.viewListener = (ViewListener) map.get(ViewListener.class);
+        context.imageProvider = (ImageProvider) map.get(ImageProvider.class);
+        context.layout = (Layout) map.get(Layout.class);
+        // Both checks run before put, so a map without a PathHitTester or BendHandler throws
+        // and leaves the registry unchanged.
+        if (context.pathCalculator == null) {
+            throw new IllegalArgumentException("Need PathCalculator instance!");
         }
+        if (context.bendHandler == null) {
+            throw new IllegalArgumentException("Need BendHandler instance!");
+        }
+        contexts.put(name, context);
     }
 
     /**
@@ -90,126 +74,58 @@ public final class ContextRegistry {
      * context never received. The type must be the exact listed class, compared by identity; a
      * subtype key returns null.
      */
-    public Object findComponent(String s, Class type) {
-        ContextState context = (ContextState) contexts.get(s);
-        try {
-            if (context == null) {
-                return null;
-            }
-            try {
-                if (type == StrokeStyle.class) {
-                    return context.strokeStyle;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == TextStyle.class) {
-                    return context.textStyle;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == ShapeStyle.class) {
-                    return context.shapeStyle;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == LineStyle.class) {
-                    return context.lineStyle;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == ArrowStyle.class) {
-                    return context.arrowStyle;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == PathHitTester.class) {
-                    return context.pathCalculator;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == PortProvider.class) {
-                    return context.portProvider;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == GridSettings.class) {
-                    return context.gridSettings;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == PageSettings.class) {
-                    return context.pageSettings;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == PrintSettings.class) {
-                    return context.printSettings;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == BendHandler.class) {
-                    return context.bendHandler;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == CursorStyle.class) {
-                    return context.cursorStyle;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == PathVisitor.class) {
-                    return context.pathVisitor;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == ViewListener.class) {
-                    return context.viewListener;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == ImageProvider.class) {
-                    return context.imageProvider;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            try {
-                if (type == Layout.class) {
-                    return context.layout;
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-        } catch (IllegalArgumentException e) {
-            throw e;
+    public Object findComponent(String name, Class type) {
+        ContextState context = (ContextState) contexts.get(name);
+        if (context == null) {
+            return null;
+        }
+        if (type == StrokeStyle.class) {
+            return context.strokeStyle;
+        }
+        if (type == TextStyle.class) {
+            return context.textStyle;
+        }
+        if (type == ShapeStyle.class) {
+            return context.shapeStyle;
+        }
+        if (type == LineStyle.class) {
+            return context.lineStyle;
+        }
+        if (type == ArrowStyle.class) {
+            return context.arrowStyle;
+        }
+        if (type == PathHitTester.class) {
+            return context.pathCalculator;
+        }
+        if (type == PortProvider.class) {
+            return context.portProvider;
+        }
+        if (type == GridSettings.class) {
+            return context.gridSettings;
+        }
+        if (type == PageSettings.class) {
+            return context.pageSettings;
+        }
+        if (type == PrintSettings.class) {
+            return context.printSettings;
+        }
+        if (type == BendHandler.class) {
+            return context.bendHandler;
+        }
+        if (type == CursorStyle.class) {
+            return context.cursorStyle;
+        }
+        if (type == PathVisitor.class) {
+            return context.pathVisitor;
+        }
+        if (type == ViewListener.class) {
+            return context.viewListener;
+        }
+        if (type == ImageProvider.class) {
+            return context.imageProvider;
+        }
+        if (type == Layout.class) {
+            return context.layout;
         }
         return null;
     }
@@ -222,28 +138,19 @@ public final class ContextRegistry {
      * An unknown name throws IllegalArgumentException. If the host already has this context,
      * nothing happens: no listener call and no refresh.
      */
-    public void attachContext(DiagramHost host, String s) {
-        ContextState context = (ContextState) contexts.get(s);
-        try {
-            if (context == null)
+    public void attachContext(DiagramHost host, String name) {
+        ContextState context = (ContextState) contexts.get(name);
+        if (context == null)
+            throw new IllegalArgumentException();
+        if (DiagramHost.getContext(host) != context) {
+            // The context is set before the listener is told, so contextAttached sees the
+            // new context. The refresh follows both steps.
+            DiagramHost.setContext(host, context);
+            if (DiagramHost.getContext(host).viewListener != null)
+                DiagramHost.getContext(host).viewListener.contextAttached(host);
+            host.refresh();
+            if (Figure.strictMode)
                 throw new IllegalArgumentException();
-            try {
-                if (DiagramHost.getContext(host) != context) {
-                    // The context is set before the listener is told, so contextAttached sees the
-                    // new context. The refresh follows both steps.
-                    DiagramHost.setContext(host, context);
-                    if (DiagramHost.getContext(host).viewListener != null)
-                        DiagramHost.getContext(host).viewListener.contextAttached(host);
-                    host.refresh();
-                    if (Figure.strictMode)
-                        throw new IllegalArgumentException();
-                }
-            } catch (IllegalArgumentException e) {
-                throw e;
-            }
-            return;
-        } catch (IllegalArgumentException e) {
-            throw e;
         }
     }
 
@@ -258,8 +165,8 @@ public final class ContextRegistry {
      * An unknown name is a no-op. Hosts already attached keep their ContextState, because removal
      * does not touch them.
      */
-    public void removeContext(String s) {
-        contexts.remove(s);
+    public void removeContext(String name) {
+        contexts.remove(name);
     }
 
     private ContextRegistry() {
