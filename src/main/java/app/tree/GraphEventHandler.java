@@ -24,89 +24,89 @@ class GraphEventHandler implements GraphListener {
 		// tree.
 		case 12:
 			// batch begins
-			outer.fireChange(new ChangeRecord(outer, (byte) 10, null, null));
+			builder.fireChange(new ChangeRecord(builder, (byte) 10, null, null));
 			break;
 		case 13:
 			// batch ends
-			outer.fireChange(new ChangeRecord(outer, (byte) 11, null, null));
+			builder.fireChange(new ChangeRecord(builder, (byte) 11, null, null));
 			break;
 		case 2:
 			node = (Node)e.getSource();
 			// The children of a removed group node are moved out and its group is dropped before
 			// the node itself is removed.
-			if (outer.isGroupNode(node)) {
-				outer.addGroup(new NodeList(outer.childrenOf(node)));
-				outer.removeGroup(node);
+			if (builder.isGroupNode(node)) {
+				builder.unfileMirrors(new NodeList(builder.childrenOf(node)));
+				builder.removeGroup(node);
 			}
-			mapGroup = outer.parentOf(node);
-			if (outer.isGroupNode(mapGroup)) {
-				outer.moveToGroup(new NodeList(node), outer.groupOf(e.getTarget()));
+			mapGroup = builder.parentOf(node);
+			if (builder.isGroupNode(mapGroup)) {
+				builder.moveToGroup(new NodeList(node), builder.groupOf(e.getTarget()));
 			}
-			GraphTreeBuilder.wrapGraph(outer, e.getTarget()).nodeRemoved((Node)e.getSource());
-			outer.fireChange(new ChangeRecord(outer, (byte) 1, e.getTarget(), e.getSource()));
+			GraphTreeBuilder.wrapGraph(builder, e.getTarget()).nodeRemoved(node);
+			builder.fireChange(new ChangeRecord(builder, (byte) 1, e.getTarget(), e.getSource()));
 			break;
 		case 3:
 			node = (Node)e.getSource();
-			mapGroup = (Node)GraphTreeBuilder.lookup(outer).get(node);
-			GraphTreeBuilder.registry(outer).remove(mapGroup);
-			GraphTreeBuilder.lookup(outer).remove(node);
-			GraphTreeBuilder.reverse(outer).remove(mapGroup);
+			map = (Node)GraphTreeBuilder.lookup(builder).get(node);
+			GraphTreeBuilder.registry(builder).remove(map);
+			GraphTreeBuilder.lookup(builder).remove(node);
+			GraphTreeBuilder.reverse(builder).remove(map);
 			break;
 		case 0:
 		case 6:
 			node = (Node)e.getSource();
 			targetGraph = e.getTarget();
-			mapGroup = (Node)GraphTreeBuilder.groups(outer).get(targetGraph);
+			mapGroup = (Node)GraphTreeBuilder.groups(builder).get(targetGraph);
 			// Creates a map node, records it in both lookups, and files it under the group of the
 			// target graph before announcing kind 0.
-			map = GraphTreeBuilder.registry(outer).create();
-			GraphTreeBuilder.lookup(outer).put(node, map);
-			GraphTreeBuilder.reverse(outer).put(map, node);
-			GraphTreeBuilder.registry(outer).moveTo(map, mapGroup);
-			outer.fireChange(new ChangeRecord(outer, (byte) 0, e.getTarget(), e.getSource()));
+			map = GraphTreeBuilder.registry(builder).create();
+			GraphTreeBuilder.lookup(builder).put(node, map);
+			GraphTreeBuilder.reverse(builder).put(map, node);
+			GraphTreeBuilder.registry(builder).moveTo(map, mapGroup);
+			builder.fireChange(new ChangeRecord(builder, (byte) 0, e.getTarget(), e.getSource()));
 			break;
 		case 11:
 			nl = (NodeList)e.getSource();
 			// An empty list is ignored. The origin graph is the one the tree showed the first node in.
 			if (nl.size() > 0) {
-				Graph originGraph = outer.lastGraph(nl.first());
+				Graph originGraph = builder.lastGraph(nl.first());
 				targetGraph = e.getTarget();
-				origGroup = outer.groupOf(originGraph);
-				mapGroup = outer.groupOf(targetGraph);
+				origGroup = builder.groupOf(originGraph);
+				mapGroup = builder.groupOf(targetGraph);
 				// Each node is filed where it now stands, and the change names the origin graph.
-				if (outer.isAncestor(mapGroup, origGroup)) {
-					origGroup = GraphTreeBuilder.wrap(outer, origGroup);
-					wrapped = GraphTreeBuilder.wrapList(outer, nl);
+				if (builder.isAncestor(mapGroup, origGroup)) {
+					origGroup = GraphTreeBuilder.wrap(builder, origGroup);
+					wrapped = GraphTreeBuilder.wrapList(builder, nl);
 					nc = wrapped.cursor();
 					while (nc.ok()) {
 						node = nc.node();
-						map = GraphTreeBuilder.wrap(outer, node);
+						map = GraphTreeBuilder.wrap(builder, node);
 						EdgeList el = map.edges();
-						GraphTreeBuilder.attach(outer, map, origGroup, el, outer.isGroup(node));
+						GraphTreeBuilder.attach(builder, map, origGroup, el, builder.isGroup(node));
 						nc.next();
 					}
-					outer.fireChange(new ChangeRecord(outer, (byte) 3, GraphTreeBuilder.wrapGraph(outer, GraphTreeBuilder.unwrap(outer, origGroup)), wrapped));
+					builder.fireChange(new ChangeRecord(builder, (byte) 3, GraphTreeBuilder.wrapGraph(builder, GraphTreeBuilder.unwrap(builder, origGroup)), wrapped));
 				} else {
-					origGroup = GraphTreeBuilder.wrap(outer, outer.parentOf(mapGroup));
-					wrapped = GraphTreeBuilder.wrapList(outer, nl);
+					origGroup = GraphTreeBuilder.wrap(builder, builder.parentOf(mapGroup));
+					wrapped = GraphTreeBuilder.wrapList(builder, nl);
 					nc = wrapped.cursor();
 					while (nc.ok()) {
 						node = nc.node();
-						map = GraphTreeBuilder.wrap(outer, node);
+						map = GraphTreeBuilder.wrap(builder, node);
 						EdgeList el = map.edges();
-						GraphTreeBuilder.attach(outer, map, origGroup, el, outer.isGroup(node) || outer.isGroupNode(node));
+						GraphTreeBuilder.attach(builder, map, origGroup, el, builder.isGroup(node) || builder.isGroupNode(node));
 						nc.next();
 					}
-					outer.fireChange(new ChangeRecord(outer, (byte) 3, originGraph, wrapped));
+					builder.fireChange(new ChangeRecord(builder, (byte) 3, originGraph, wrapped));
 				}
 			}
 			break;
 		}
 	}
 
-	GraphEventHandler(GraphTreeBuilder o) {
-		outer = o;
+	GraphEventHandler(GraphTreeBuilder builder) {
+		this.builder = builder;
 	}
 
-	private final GraphTreeBuilder outer;
+	private final GraphTreeBuilder builder;
 }

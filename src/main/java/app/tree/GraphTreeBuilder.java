@@ -128,7 +128,7 @@ class GraphTreeBuilder {
 	 * Takes the mirrors of a removed group's nodes out of the tree: the nodes stay in the group's
 	 * graph, which leaves the hierarchy with the group.
 	 */
-	void addGroup(NodeList nodes) {
+	void unfileMirrors(NodeList nodes) {
 		for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
 			registry.unfile(wrap(this, nc.node()));
 		}
@@ -206,41 +206,41 @@ class GraphTreeBuilder {
 		return group == null ? null : group.getGraph();
 	}
 
-	static Map lookup(GraphTreeBuilder outer) {
-		return outer.lookup;
+	static Map lookup(GraphTreeBuilder builder) {
+		return builder.lookup;
 	}
 
-	static Registry registry(GraphTreeBuilder outer) {
-		return outer.registry;
+	static Registry registry(GraphTreeBuilder builder) {
+		return builder.registry;
 	}
 
-	static Map reverse(GraphTreeBuilder outer) {
-		return outer.reverse;
+	static Map reverse(GraphTreeBuilder builder) {
+		return builder.reverse;
 	}
 
-	static Map groups(GraphTreeBuilder outer) {
-		return outer.groups;
+	static Map groups(GraphTreeBuilder builder) {
+		return builder.groups;
 	}
 
 	/**
 	 * The mirror of a node; the top mirror node for null (the root).
 	 */
-	static Node wrap(GraphTreeBuilder outer, Node node) {
-		return node == null ? outer.top : (Node)outer.lookup.get(node);
+	static Node wrap(GraphTreeBuilder builder, Node node) {
+		return node == null ? builder.top : (Node)builder.lookup.get(node);
 	}
 
 	/**
 	 * A copy of the list, kept by a change record.
 	 */
-	static NodeList wrapList(GraphTreeBuilder outer, NodeList nodes) {
+	static NodeList wrapList(GraphTreeBuilder builder, NodeList nodes) {
 		return new NodeList(nodes.cursor());
 	}
 
 	/**
 	 * The graph a mirror group node stands for.
 	 */
-	static Graph unwrap(GraphTreeBuilder outer, Node map) {
-		return map == outer.top ? outer.root : outer.ownerGraph((Node)outer.reverse.get(map));
+	static Graph unwrap(GraphTreeBuilder builder, Node map) {
+		return map == builder.top ? builder.root : builder.ownerGraph((Node)builder.reverse.get(map));
 	}
 
 	/**
@@ -248,14 +248,14 @@ class GraphTreeBuilder {
 	 * given, after noting the index the tree showed it at. The mirror keeps no edges, and a
 	 * group's own mirrors stay under it, so edges and isGroup need nothing more.
 	 */
-	static void attach(GraphTreeBuilder outer, Node map, Node group, EdgeList edges, boolean isGroup) {
-		Node node = (Node)outer.reverse.get(map);
-		outer.indexes.put(node, Integer.valueOf(outer.registry.indexOf(map)));
-		outer.registry.moveTo(map, wrap(outer, outer.parentOf(node)));
+	static void attach(GraphTreeBuilder builder, Node map, Node group, EdgeList edges, boolean isGroup) {
+		Node node = (Node)builder.reverse.get(map);
+		builder.indexes.put(node, Integer.valueOf(builder.registry.indexOf(map)));
+		builder.registry.moveTo(map, wrap(builder, builder.parentOf(node)));
 	}
 
-	static WrappedGraph wrapGraph(GraphTreeBuilder outer, Graph graph) {
-		return new WrappedGraph(outer, graph);
+	static WrappedGraph wrapGraph(GraphTreeBuilder builder, Graph graph) {
+		return new WrappedGraph(builder, graph);
 	}
 
 	static int indexOf(Graph graph, Node node) {
@@ -309,16 +309,16 @@ class GraphTreeBuilder {
 	 * A graph as the tree lists it; it notes the index a node had before the node is removed.
 	 */
 	static class WrappedGraph extends Graph {
-		private final GraphTreeBuilder outer;
+		private final GraphTreeBuilder builder;
 		final Graph graph;
 
-		WrappedGraph(GraphTreeBuilder outer, Graph graph) {
-			this.outer = outer;
+		WrappedGraph(GraphTreeBuilder builder, Graph graph) {
+			this.builder = builder;
 			this.graph = graph;
 		}
 
 		void nodeRemoved(Node node) {
-			outer.indexes.put(node, Integer.valueOf(indexOf(graph, node)));
+			builder.indexes.put(node, Integer.valueOf(indexOf(graph, node)));
 		}
 	}
 }
