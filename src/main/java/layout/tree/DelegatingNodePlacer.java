@@ -42,7 +42,7 @@ public class DelegatingNodePlacer extends AbstractNodePlacer {
   public void configureNode(Node node, Graph graph) {
   }
 
-  public CachedPlacement placeSubtree(DataMap placements, DataMap placementsByNode, LayoutGraph layout, Node subtreeRoot, byte abstractNodePlacerSide) {
+  public CachedPlacement placeSubtree(DataMap placements, DataMap placementsByNode, LayoutGraph layout, Node subtreeRoot, byte side) {
     // A root with no edges has no children to place, so the stored placement is returned
     // unchanged.
     if (subtreeRoot.degree() == 0) {
@@ -104,8 +104,7 @@ public class DelegatingNodePlacer extends AbstractNodePlacer {
 
     // All children must be added before finish, and finish must run before build.
     root.finish();
-    final CachedPlacement cachedPlacement = root.build();
-    return cachedPlacement;
+    return root.build();
   }
 
   /**
@@ -117,10 +116,10 @@ public class DelegatingNodePlacer extends AbstractNodePlacer {
     DataMap dp = graph.getDataProvider(LEFT_RIGHT_DPKEY);
     if (dp == null) {
       // if no dp is installed halve outdegree
-      final int cnt1 = node.outDegree() / 2;
-      final int cnt2 = node.outDegree() - cnt1;
-      int cnt = 0;
-      for (Edge edge = node.firstOutEdge(); edge != null && cnt < cnt2; edge = edge.nextOutEdge(), cnt++) {
+      final int rightCount = node.outDegree() / 2;
+      final int leftCount = node.outDegree() - rightCount;
+      int index = 0;
+      for (Edge edge = node.firstOutEdge(); edge != null && index < leftCount; edge = edge.nextOutEdge(), index++) {
         result.add(edge.opposite());
       }
     } else {
@@ -144,12 +143,12 @@ public class DelegatingNodePlacer extends AbstractNodePlacer {
     DataMap dp = graph.getDataProvider(LEFT_RIGHT_DPKEY);
     if (dp == null) {
       // if no dp is installed halve outdegree
-      final int cnt1 = node.outDegree() / 2;
-      final int cnt2 = node.outDegree() - cnt1;
-      int cnt = 0;
-      // This mirrors getLeftNodes but takes the cnt1 out edges after the first cnt2.
-      for (Edge edge = node.firstOutEdge(); edge != null; edge = edge.nextOutEdge(), cnt++) {
-        if (cnt >= cnt2) {
+      final int rightCount = node.outDegree() / 2;
+      final int leftCount = node.outDegree() - rightCount;
+      int index = 0;
+      // This mirrors getLeftNodes but takes the rightCount out edges after the first leftCount.
+      for (Edge edge = node.firstOutEdge(); edge != null; edge = edge.nextOutEdge(), index++) {
+        if (index >= leftCount) {
           result.add(edge.opposite());
         }
       }
