@@ -25,9 +25,9 @@ final class PositionFactory implements PositionModel {
     {
         // Offset of the position from the figure, e.g. figure at (10,20) and position (15,30)
         // gives (5,10).
-        final Coordinate midPoint  =
+        final Coordinate offset =
             new Coordinate( position.getX( ) - model.getX( ), position.getY( ) - model.getY( ) );
-        return new OffsetInfo( this, midPoint, midPoint );
+        return new OffsetInfo( this, offset, offset );
     }
 
     public Coordinate computePosition( final HandleContext context, final PositionInfo info )
